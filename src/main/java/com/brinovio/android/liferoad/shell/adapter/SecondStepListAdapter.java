@@ -72,10 +72,12 @@ public class SecondStepListAdapter extends RecyclerView.Adapter<SecondStepListAd
                 context.startActivity(intent);
             });
             ImageView arrow = itemView.findViewById(R.id.item_arrow);
-            // Only the row at position 2 swaps its arrow image; other rows keep the image the
-            // layout defines.
+            // Only the row at position 2 swaps its arrow image; other rows get the layout's image
+            // back, as a recycled holder may have shown row 2.
             if (pos == 2) {
                 arrow.setBackgroundResource(R.mipmap.zmrsl_arrow_right_next);
+            } else {
+                arrow.setBackgroundResource(R.mipmap.zmrsl_arrow_right);
             }
             title = itemView.findViewById(R.id.item_name);
             title.setText(bean.getName());

@@ -74,8 +74,19 @@ public class PrivateDialog {
         TextView dialogMsg = tipview.findViewById(R.id.dialog_message);
         TextView tekghvv = tipview.findViewById(R.id.dialog_cancel);
         Button btn_yes = (Button) tipview.findViewById(R.id.dialog_confirg);
+        // Texts set through title, message, sure and cancel replace the layout's.
+        titleYhxy.setText(title);
+        if (message != null) {
+            dialogMsg.setText(message);
+        }
+        if (sure != null) {
+            btn_yes.setText(sure);
+        }
+        if (cancel != null) {
+            tekghvv.setText(cancel);
+        }
         SpannableStringBuilder mBuilder = new SpannableStringBuilder(dialogMsg.getText().toString());
-        // The span offsets are fixed character positions in the layout's message text. Span 1
+        // The span offsets are fixed character positions in the message text. Span 1
         // fires userClick and span 2 fires termsClick. If that text becomes shorter than 155
         // characters, setSpan throws IndexOutOfBoundsException.
         mBuilder.setSpan(new Clickable(mContext, 1), 142, 148, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -88,9 +99,13 @@ public class PrivateDialog {
             public void onClick(View v) {
                 // Only cancel starts the 500 ms guard; confirm does not.
                 clickTimer = SystemClock.elapsedRealtime();
-                tipDialog.dismiss();
-                if (listener != null) {
-                    listener.cancelClick();
+                // The shared holder lets go of the dialog and listener, so it keeps no finished
+                // activity.
+                OnTipItemClickListener tapped = listener;
+                listener = null;
+                dismiss();
+                if (tapped != null) {
+                    tapped.cancelClick();
                 }
             }
         });
@@ -98,9 +113,11 @@ public class PrivateDialog {
 
             @Override
             public void onClick(View v) {
-                tipDialog.dismiss();
-                if (listener != null) {
-                    listener.sureClick();
+                OnTipItemClickListener tapped = listener;
+                listener = null;
+                dismiss();
+                if (tapped != null) {
+                    tapped.sureClick();
                 }
 
             }

@@ -18,13 +18,15 @@ public class AssetsJsonFileUtils {
         try {
             AssetManager assetManager = MyApplication.getContext().getAssets();
             // Decodes with the platform default charset, UTF-8 on Android.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(jsonFilePath)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // readLine drops line breaks, so lines are joined directly; JSON treats those
-                // breaks as whitespace.
-                builder.append(line);
+            // The reader, and the asset stream under it, close however the reading ends.
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(jsonFilePath)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // readLine drops line breaks, so lines are joined directly; JSON treats those
+                    // breaks as whitespace.
+                    builder.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
