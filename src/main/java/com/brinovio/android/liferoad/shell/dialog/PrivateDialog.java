@@ -70,12 +70,12 @@ public class PrivateDialog {
                 .create();
         tipDialog.setCanceledOnTouchOutside(false);
         View tipview = LayoutInflater.from(mContext).inflate(R.layout.mlrsl_private_dialog_layout, null, false);
-        TextView titleYhxy = tipview.findViewById(R.id.dialog_title);
+        TextView dialogTitle = tipview.findViewById(R.id.dialog_title);
         TextView dialogMsg = tipview.findViewById(R.id.dialog_message);
-        TextView tekghvv = tipview.findViewById(R.id.dialog_cancel);
-        Button btn_yes = (Button) tipview.findViewById(R.id.dialog_confirg);
+        TextView dialogCancel = tipview.findViewById(R.id.dialog_cancel);
+        Button btn_yes = tipview.findViewById(R.id.dialog_confirg);
         // Texts set through title, message, sure and cancel replace the layout's.
-        titleYhxy.setText(title);
+        dialogTitle.setText(title);
         if (message != null) {
             dialogMsg.setText(message);
         }
@@ -83,7 +83,7 @@ public class PrivateDialog {
             btn_yes.setText(sure);
         }
         if (cancel != null) {
-            tekghvv.setText(cancel);
+            dialogCancel.setText(cancel);
         }
         SpannableStringBuilder mBuilder = new SpannableStringBuilder(dialogMsg.getText().toString());
         // The span offsets are fixed character positions in the message text. Span 1
@@ -94,7 +94,7 @@ public class PrivateDialog {
         dialogMsg.setText(mBuilder);
         // Without LinkMovementMethod, the ClickableSpans draw but never receive taps.
         dialogMsg.setMovementMethod(LinkMovementMethod.getInstance());
-        tekghvv.setOnClickListener(new View.OnClickListener() {
+        dialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only cancel starts the 500 ms guard; confirm does not.
