@@ -50,9 +50,8 @@ public class HomeFragment extends Fragment {
         // The grid has two columns, so items fill left to right, row by row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        // The variable name is reused, but this is the composition-list adapter, not the step one.
-        HomeCfListAdapter homeStepListAdapter = new HomeCfListAdapter();
-        recyclerView.setAdapter(homeStepListAdapter);
-        homeStepListAdapter.setData(homeChenFenList);
+        HomeCfListAdapter homeCfListAdapter = new HomeCfListAdapter();
+        recyclerView.setAdapter(homeCfListAdapter);
+        homeCfListAdapter.setData(homeChenFenList);
     }
 }

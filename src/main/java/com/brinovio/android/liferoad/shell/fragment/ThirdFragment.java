@@ -35,7 +35,7 @@ public class ThirdFragment extends Fragment {
      * This reuses the home step adapter; type 4 selects this screen's row style.
      */
     private void initProjectView(View view) {
-        List<BaseModel> homeStepList = BaseModel.getThirdProjectList();
+        List<BaseModel> thirdProjectList = BaseModel.getThirdProjectList();
         RecyclerView recyclerView = view.findViewById(R.id.third_project_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -43,7 +43,7 @@ public class ThirdFragment extends Fragment {
         homeStepListAdapter.setType(4);
         // The adapter is attached before data is set, matching the other tabs.
         recyclerView.setAdapter(homeStepListAdapter);
-        homeStepListAdapter.setData(homeStepList);
+        homeStepListAdapter.setData(thirdProjectList);
     }
 
     private void initFoodView(View view) {
