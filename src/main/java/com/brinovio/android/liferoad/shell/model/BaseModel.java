@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,14 +160,12 @@ public class BaseModel implements Serializable {
 
     /*---------------------------------主页----------------------------------*/
     public static List<BaseModel> getHomeChenFenList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "home_cf.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
         // The anonymous TypeToken subclass keeps the element type; without it Gson would build
         // maps instead of BaseModel objects.
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 
     /**
@@ -176,49 +173,39 @@ public class BaseModel implements Serializable {
      * file.
      */
     public static List<BaseModel> getHomeStepList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "home_step.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 
     /*---------------------------------二级----------------------------------*/
     public static List<BaseModel> getSecondStepList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "second_step.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 
     public static List<BaseModel> getSecondToolsList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "second_tools.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 
     /*---------------------------------三级----------------------------------*/
     public static List<BaseModel> getThirdFoodList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "third_food.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 
     public static List<BaseModel> getThirdProjectList() {
-        List<BaseModel> list = new ArrayList<>();
         String path = "third_project.json";
-        String homeCF = AssetsJsonFileUtils.getJson(path);
+        String json = AssetsJsonFileUtils.getJson(path);
         Gson gson = new Gson();
-        list = gson.fromJson(homeCF, new TypeToken<List<BaseModel>>() {}.getType());
-        return list;
+        return gson.fromJson(json, new TypeToken<List<BaseModel>>() {}.getType());
     }
 }
